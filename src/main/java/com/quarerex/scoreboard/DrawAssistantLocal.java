@@ -34,6 +34,7 @@ public class DrawAssistantLocal extends DrawAssistant {
 				String val = "N";
 				if (j==1) val="Y"; 
 				val=String.valueOf(val);
+				drawTextInSquare(val,ccButtons[i*cols+j],text,canvas);
 			}	
 		}
 		
