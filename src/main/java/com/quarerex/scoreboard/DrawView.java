@@ -15,7 +15,8 @@ import java.util.Arrays;
 
 /**
  * Draws the scoreboard and handles its taps. The game itself (players, settings and the number in
- * play) lives in the SaveLoadHelper handed in, so that a second view can show the same game.
+ * play) lives in the SaveLoadHelper handed in, so that a second view, on a Cast device's display,
+ * can show the same game and countdown.
  */
 public class DrawView extends View {
 	/** The menu buttons below the board, in the order of the words in R.array.menu. */
@@ -23,6 +24,9 @@ public class DrawView extends View {
 			Buttom.resetTimerButtom, Buttom.screenCast};
 
 	private final SaveLoadHelper game;
+	/** The view whose game and countdown this one shows: itself on the phone, the phone's on the TV. */
+	private final DrawView shown;
+	private PresentationService cast;
 	private final DrawAssistantLocal assistant = new DrawAssistantLocal();
 	private final GameTimer gameTimer = new GameTimer();
 	private ScoreboardPaints paints;
@@ -41,6 +45,9 @@ public class DrawView extends View {
 		public void run() {
 			timerUsed = game.getSettings().getCountdownTime() * 1000L;
 			timerStatus = TimerStatus.Finnish;
+			if (cast != null) {
+				cast.playSound();
+			}
 			changed();
 		}
 	};
@@ -56,6 +63,19 @@ public class DrawView extends View {
 	public DrawView(Context context, SaveLoadHelper game) {
 		super(context);
 		this.game = game;
+		this.shown = this;
+	}
+
+	/** A view for the cast screen that shows the phone's game, as it changes. */
+	public DrawView(Context context, DrawView phone) {
+		super(context);
+		this.game = phone.game;
+		this.shown = phone;
+	}
+
+	/** The cast service that shows this game on a TV, or null. */
+	public void setCast(PresentationService cast) {
+		this.cast = cast;
 	}
 
 	@Override
@@ -88,15 +108,17 @@ public class DrawView extends View {
 	 */
 	private void drawScore(Canvas canvas, int palette) {
 		Settings settings = game.getSettings();
-		float w = getWidth(), h = getHeight(), top = h / 6, bottom = h - h / 10;
+		boolean castScreen = shown != this;
+		float w = getWidth(), h = getHeight(), top = h / 6, bottom = castScreen ? h : h - h / 10;
 		assistant.drawTextInSquare(settings.getTitle(), new RectF(0, 0, w, top * 2 / 3), paints.getPalleteScreenText(palette), canvas);
 		assistant.drawTextInSquare(settings.getSubTitle(), new RectF(0, top * 2 / 3, w, top), paints.getPalleteScreenSecundaryText(palette), canvas);
 		if (settings.isTimer()) {
-			long used = timerUsed + (timerStatus == TimerStatus.Running ? SystemClock.uptimeMillis() - timerStart : 0);
+			TimerStatus timerStatus = shown.timerStatus;
+			long used = shown.timerUsed + (timerStatus == TimerStatus.Running ? SystemClock.uptimeMillis() - shown.timerStart : 0);
 			gameTimer.setPaints(palette, paints.getPalleteScreenBackgroud(palette), paints.getPalleteScreenText(palette),
 					paints.getPalleteScreenSecundaryText(palette));
 			gameTimer.drawTimer(status, canvas, new RectF(w - top, 0, w, top),
-					Math.min(1f, used / (settings.getCountdownTime() * 1000f)), timerStatus == TimerStatus.Pause, false);
+					Math.min(1f, used / (settings.getCountdownTime() * 1000f)), timerStatus == TimerStatus.Pause, castScreen);
 			if (timerStatus == TimerStatus.Running) {
 				postInvalidateDelayed(100);
 			}
@@ -119,6 +141,9 @@ public class DrawView extends View {
 				assistant.drawTextInSquare(String.format("%+d", p.getLastScore()), new RectF(box.left, box.bottom - line, box.right, box.bottom), paints.getPalletePlayersSecundaryText(c), canvas);
 			}
 			playerButtons[i] = box;
+		}
+		if (castScreen) {
+			return;
 		}
 
 		menuButtons = assistant.drawMxNButoms(canvas, new RectF(0, bottom, w, h), 1, MENU.length,
@@ -252,14 +277,20 @@ public class DrawView extends View {
 			timerUsed = 0;
 			timerStatus = TimerStatus.Off;
 			break;
+		case screenCast:
+			((MainActivity) getContext()).cast();
+			return;
 		default:
 			return;
 		}
 		changed();
 	}
 
-	/** Redraws after a change to the game or to what is shown. */
+	/** Redraws after a change to the game or to what is shown, on the cast screen too. */
 	private void changed() {
 		invalidate();
+		if (cast != null) {
+			cast.getSurface().invalidate();
+		}
 	}
 }

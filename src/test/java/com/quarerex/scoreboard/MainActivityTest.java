@@ -61,6 +61,15 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void castWithNoDeviceFoundChangesNothing() {
+		DrawView board = board(Robolectric.buildActivity(MainActivity.class).setup().get());
+		String before = drawnText(board);
+		tap(board, board.menuButtons[4]);
+		idle(10);
+		assertEquals(before, drawnText(board));
+	}
+
+	@Test
 	public void pointsAreAddedOnConfirmOnly() {
 		DrawView board = board(Robolectric.buildActivity(MainActivity.class).setup().get());
 		drawnText(board);

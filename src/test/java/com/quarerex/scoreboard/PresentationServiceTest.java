@@ -1,12 +1,16 @@
 package com.quarerex.scoreboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.display.DisplayManager;
+import android.media.MediaPlayer;
 import android.view.Display;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,22 +18,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresentationServiceTest {
+	private DrawView phone;
+	private PresentationService service;
+
+	/** Casting as far as the app's own part goes: the Cast SDK has created the service. */
+	@Before
+	public void startCast() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.quarerex.scoreboard/" + R.raw.sound),
+				new ShadowMediaPlayer.MediaInfo(5000, 0));
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		phone = MainActivityTest.board(activity);
+		MainActivityTest.drawnText(phone);
+		service = Robolectric.setupService(PresentationService.class);
+		activity.onServiceCreated(service);
+	}
 
 	@Test
-	public void presentationShowsTheSurface() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.quarerex.scoreboard/" + R.raw.sound),
-				new ShadowMediaPlayer.MediaInfo(300, 0));
-		PresentationService service = Robolectric.setupService(PresentationService.class);
-		DrawView surface = new DrawView(service, new SaveLoadHelper());
-		service.setSurface(surface);
+	public void theTvShowsThePhonesGame() {
 		Display display = service.getSystemService(DisplayManager.class).getDisplay(ShadowDisplayManager.addDisplay("w640dp-h360dp"));
 		shadowOf(display).setFlags(Display.FLAG_PRIVATE);
-
 		service.onCreatePresentation(display);
+		MainActivityTest.idle(1);
+		DrawView tv = service.getSurface();
+		assertEquals(R.id.myrellayoutcast, ((View) tv.getParent()).getId());
+		assertEquals("GAME|Score|Player 1|0|+0|Player 2|0|+0|", MainActivityTest.drawnText(tv));
 
-		assertEquals(R.id.myrellayoutcast, ((View) surface.getParent()).getId());
+		MainActivityTest.tap(phone, phone.playerButtons[1]);
+		MainActivityTest.tap(phone, phone.pointsButtons[3]);
+		shadowOf(tv).clearWasInvalidated();
+		MainActivityTest.tap(phone, phone.confirmButtons[1]);
+
+		assertTrue(shadowOf(tv).wasInvalidated());
+		assertEquals("GAME|Score|Player 1|0|+0|Player 2|50|+50|", MainActivityTest.drawnText(tv));
+	}
+
+	@Test
+	public void theSoundPlaysWhenTheCountdownEnds() {
+		MediaPlayer sound = ReflectionHelpers.getField(service, "mMediaPlayer");
+		MainActivityTest.tap(phone, phone.menuButtons[2]);
+		MainActivityTest.idle(59);
+		assertFalse(sound.isPlaying());
+		MainActivityTest.idle(2);
+		assertTrue(sound.isPlaying());
 	}
 }
