@@ -284,9 +284,14 @@ public class SaveLoadHelper {
 	}
 	
 	/**
-	 * Works on the slot in pos; the position argument is not read.
+	 * Removes every key that savePosition() wrote for the slot, so that it reads as never saved.
 	 */
 	public void clearPosition(int position) {
+		pos = position;
+		String pos_pos = String.format("%02d", position);
+		for (String key : new String[] {"_numPlayers", "_undochain", "_status", "_sortMethod", "_reportMode"}) {
+			editor.remove(pos_pos + key);
+		}
 		clearSettings();
 		clearPlayers();
 	}
@@ -432,6 +437,12 @@ public class SaveLoadHelper {
 	}
 
 	private void clearSettings() {
+		editor.remove(String.valueOf("position_" + pos + "_name"));
+		for (String key : new String[] {"_ScreenPalette", "_RangOrigin", "_RangGoal", "_Title", "_SubTitle",
+				"_TurnDirection", "_Turns", "_Timer", "_CountdownTime", "_Dices", "_DisplayLast", "_HighlightPosition"}) {
+			editor.remove(pos + key);
+		}
+		editor.commit();
 	}
 	
 	// Players
@@ -457,7 +468,7 @@ public class SaveLoadHelper {
 	}
 	
 	private void clearPlayers() {
-		// Always eight, so players[0] to players[7] must be non-null when this runs.
+		// Always eight, the most players a slot holds.
 		int num_players = 8;
 		for(int i = 0; i < num_players; i++) {
 			clearPlayer(i);
@@ -573,29 +584,29 @@ public class SaveLoadHelper {
 	private void clearPlayer(int p) {
 		
 		String pl_pos = String.format("%02d", p);
+		String pos_pos = String.format("%02d", pos);
 		
 		String variable;
-		variable = String.valueOf(pos + "_name_Player_" + pl_pos);
+		variable = String.valueOf(pos_pos + "_name_Player_" + pl_pos);
 		editor.remove(variable);
 		
-		variable = String.valueOf(pos + "_score_Player_" + pl_pos);
+		variable = String.valueOf(pos_pos + "_score_Player_" + pl_pos);
 		editor.remove(variable);		
 		
-		variable = String.valueOf(pos + "_init_score_Player_" + pl_pos);
+		variable = String.valueOf(pos_pos + "_init_score_Player_" + pl_pos);
 		editor.remove(variable);				
 		
-		// Reads players[p].getTurn(), so the player object must exist even when only keys are
-		// being removed.
-		for(int i = 0; i < players[p].getTurn(); i++) {
+		// The slot's own turn count, read before its key is removed: indexes 0 to turn inclusive.
+		for(int i = 0; i < mPrefs.getInt(pos_pos + "_turn_Player_" + pl_pos, 0) + 1; i++) {
 			String pos2 = String.format("%03d", i);
-			variable = String.valueOf(pos + "_Scores_Player_" + pl_pos + "_" + pos2);
+			variable = String.valueOf(pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2);
 			editor.remove(variable);		
 		}
 		
-		variable = String.valueOf(pos + "_turn_Player_" + pl_pos);
+		variable = String.valueOf(pos_pos + "_turn_Player_" + pl_pos);
 		editor.remove(variable);		
 		
-		variable = String.valueOf(pos + "_palette_Player_" + pl_pos);
+		variable = String.valueOf(pos_pos + "_palette_Player_" + pl_pos);
 		editor.remove(variable);
 
 		editor.commit();
