@@ -1,6 +1,7 @@
 package com.quarerex.scoreboard;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -30,6 +31,7 @@ public class DrawView extends View {
 	private final DrawAssistantLocal assistant = new DrawAssistantLocal();
 	private final GameTimer gameTimer = new GameTimer();
 	private ScoreboardPaints paints;
+	private Bitmap closeImage;
 	StatusApp status = StatusApp.showScore;
 
 	// The player whose points are being added, the amount pending and the sign that the buttons add.
@@ -81,6 +83,7 @@ public class DrawView extends View {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		paints = new ScoreboardPaints(w, h);
+		closeImage = BitmapFactory.decodeResource(getResources(), R.drawable.close);
 	}
 
 	@Override
@@ -179,8 +182,8 @@ public class DrawView extends View {
 		int w = getWidth(), h = getHeight();
 		RectF dialog = new RectF(w / 20f, h / 10f, w - w / 20f, h - h / 10f);
 		assistant.drawDialogBackGround(canvas, dialog, w);
-		closeButton = assistant.drawDialogCloseButton(canvas, dialog, paints.changeColor(
-				BitmapFactory.decodeResource(getResources(), R.drawable.close), paints.getPalleteScreenText(palette).getColor()), w);
+		closeButton = assistant.drawDialogCloseButton(canvas, dialog,
+				paints.changeColor(closeImage, paints.getPalleteScreenText(palette).getColor()), w);
 		assistant.drawTextInSquare(getResources().getString(R.string.close), closeButton, paints.getPalleteScreenSecundaryText(palette), canvas);
 		dialog.top = closeButton.bottom;
 		slots = assistant.writeArrayListStringsInRect(canvas, new ArrayList<>(Arrays.asList(game.getPositions())), dialog,
