@@ -44,12 +44,20 @@ public class PresentationService extends CastRemoteDisplayLocalService {
     }
 
     @Override
+    public void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreatePresentation(Display display) {
         // show() runs the presentation's onCreate, so the layout exists before setSurface looks up
         // the cast container. surface must already be set through setSurface.
         createPresentation(display);
-        ((FirstScreenPresentation) mPresentation).setSurface(surface);
-        surface.invalidate();
+        if (mPresentation != null) {
+            ((FirstScreenPresentation) mPresentation).setSurface(surface);
+            surface.invalidate();
+        }
     }
 
     @Override

@@ -2,13 +2,18 @@ package com.quarerex.scoreboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.display.DisplayManager;
 import android.media.MediaPlayer;
 import android.view.Display;
+import android.view.IWindowSession;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,5 +70,25 @@ public class PresentationServiceTest {
 		assertFalse(sound.isPlaying());
 		MainActivityTest.idle(2);
 		assertTrue(sound.isPlaying());
+	}
+
+	@Test
+	public void aDisplayRemovedBeforeTheBoardShowsLeavesTheServiceRunning() {
+		Display display = service.getSystemService(DisplayManager.class).getDisplay(ShadowDisplayManager.addDisplay("w640dp-h360dp"));
+		shadowOf(display).setFlags(Display.FLAG_PRIVATE);
+		// The window manager answers as it does for a display that has gone.
+		ReflectionHelpers.setStaticField(ShadowWindowManagerGlobal.class, "windowSession", Proxy.newProxyInstance(
+				IWindowSession.class.getClassLoader(), new Class<?>[] {IWindowSession.class},
+				(proxy, method, args) -> method.getName().equals("addToDisplayAsUser") ? WindowManagerGlobal.ADD_INVALID_DISPLAY
+						: ReflectionHelpers.defaultValueForType(method.getReturnType().getName())));
+		service.onCreatePresentation(display);
+		assertNull(service.getSurface().getParent());
+	}
+
+	@Test
+	public void theSoundIsReleasedWithTheService() {
+		MediaPlayer sound = ReflectionHelpers.getField(service, "mMediaPlayer");
+		service.onDestroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 	}
 }
