@@ -47,6 +47,7 @@ public class Player{
 
 	public void setMaxNumScores(int maxNumScores) {
 		this.maxNumScores = maxNumScores;
+		this.scores = java.util.Arrays.copyOf(scores, maxNumScores);
 	}
 
 	public void setPlayersPalette(int playersPalette) {
