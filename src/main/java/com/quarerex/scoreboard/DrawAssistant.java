@@ -362,10 +362,11 @@ public class DrawAssistant {
                     noLines=0;
                 }
                 else{
-                    // On success the first baseline sits two spacings below the top, because y and
-                    // yoffset both start at one spacing.
+                    // On success the first baseline sits one spacing below the top, and the line
+                    // count starts again for the drawing below.
                     y=(int)(drawSpace.top+spacing);
-                    yoffset=spacing;
+                    yoffset=0;
+                    noLines=0;
                     a=false;
                 }
             }
@@ -797,7 +798,7 @@ public class DrawAssistant {
 
     public void drawTextInsideRectLeft(String text , RectF rectF, Canvas canvas ){
         // Starts at top plus 1.1 times the fitted size and steps by the same. x is inset by
-        // (left+right)/20, e.g. left 100 and right 500 give x 130. Alignment is restored; the
+        // (right-left)/20, e.g. left 100 and right 500 give x 120. Alignment is restored; the
         // fitted size stays on defaultTextPaint.
         ArrayList<String> lines = this.linesInRect(text, rectF, this.defaultTextPaint);
         Iterator<String> ite = lines.iterator();
@@ -805,7 +806,7 @@ public class DrawAssistant {
 
         yText =(int)(rectF.top+this.defaultTextPaint.getTextSize()*1.1);
         int i=(int)(rectF.left+rectF.right)/2;
-        xText=(int)(rectF.left+(rectF.left+rectF.right)/20);
+        xText=(int)(rectF.left+(rectF.right-rectF.left)/20);
         Paint.Align alig = this.defaultTextPaint.getTextAlign();
         this.defaultTextPaint.setTextAlign(Paint.Align.LEFT);
         while (ite.hasNext()) {
@@ -938,7 +939,7 @@ public class DrawAssistant {
             canvas.rotate(angle, cx, 362);
             defaultTextPaint.setTextSize(83);
             canvas.drawText(demotext, cx+dist, cy, defaultTextPaint);
-            canvas.rotate(-angle, cx, cy);
+            canvas.rotate(-angle, cx, 362);
         }
 
     }
@@ -991,7 +992,7 @@ public class DrawAssistant {
             canvas.rotate(angle, cx, 362);
             defaultTextPaint.setTextSize(83);
             canvas.drawText(demotext, cx+dist, cy, defaultTextPaint);
-            canvas.rotate(-angle, cx, cy);
+            canvas.rotate(-angle, cx, 362);
         }
 
     }
@@ -1055,7 +1056,7 @@ public class DrawAssistant {
             defaultTextPaint.setTextSize((int)(100*100/100-27));
             int ydemo=238;
             canvas.drawText(demotext, cx+dist, ydemo, defaultTextPaint);
-            canvas.rotate(-angle, cx, cy);
+            canvas.rotate(-angle, cx, 217);
         }
 
     }
