@@ -132,12 +132,13 @@ public class GameTimer{
 	public void setPaints(int sets, Paint bck, Paint spher, Paint prog) {
 		if (sets != this.sets){
 			this.sets=sets;
-			pBackground.set(spher);
-			pSphere.set(prog);
+			pBackground.set(bck);
+			pSphere.set(spher);
 			pSphere2.set(spher);
 			LightingColorFilter lcf = new LightingColorFilter(
 					0xffffffff,0x222222);
 			pSphere2.setColorFilter(lcf);
+			pProgress.set(prog);
 			pProgress.setAlpha(100);
 		}
 	}
