@@ -43,11 +43,16 @@ public class PresentationServiceTest {
 		activity.onServiceCreated(service);
 	}
 
-	@Test
-	public void theTvShowsThePhonesGame() {
+	/** A private display on a TV-sized screen, as the Cast SDK hands the service. */
+	private Display castDisplay() {
 		Display display = service.getSystemService(DisplayManager.class).getDisplay(ShadowDisplayManager.addDisplay("w640dp-h360dp"));
 		shadowOf(display).setFlags(Display.FLAG_PRIVATE);
-		service.onCreatePresentation(display);
+		return display;
+	}
+
+	@Test
+	public void theTvShowsThePhonesGame() {
+		service.onCreatePresentation(castDisplay());
 		MainActivityTest.idle(1);
 		DrawView tv = service.getSurface();
 		assertEquals(R.id.myrellayoutcast, ((View) tv.getParent()).getId());
@@ -74,8 +79,7 @@ public class PresentationServiceTest {
 
 	@Test
 	public void aDisplayRemovedBeforeTheBoardShowsLeavesTheServiceRunning() {
-		Display display = service.getSystemService(DisplayManager.class).getDisplay(ShadowDisplayManager.addDisplay("w640dp-h360dp"));
-		shadowOf(display).setFlags(Display.FLAG_PRIVATE);
+		Display display = castDisplay();
 		// The window manager answers as it does for a display that has gone.
 		ReflectionHelpers.setStaticField(ShadowWindowManagerGlobal.class, "windowSession", Proxy.newProxyInstance(
 				IWindowSession.class.getClassLoader(), new Class<?>[] {IWindowSession.class},
