@@ -1109,7 +1109,7 @@ public class DrawAssistant {
                 }
                 out[21].set((rectKeyboard.right+rectKeyboard.left)/2-step/2+margin, top+step+margin, (rectKeyboard.right+rectKeyboard.left)/2+step/2-margin, top+step*2-margin);
                 c.drawRoundRect(out[21], margin/2, margin/2, defaultBackgroundPaint);
-                drawTextInsideRect(String.valueOf("D"), out[21], c);
+                drawTextInsideRect("D", out[21], c);
 
                 break;
 
@@ -1133,7 +1133,7 @@ public class DrawAssistant {
                 }
                 out[21].set((rectKeyboard.right+rectKeyboard.left)/2+margin, 2*step+top+margin, (rectKeyboard.right+rectKeyboard.left)/2+step-margin, 3*step+top-margin);
                 c.drawRoundRect(out[21], margin/2, margin/2, defaultBackgroundPaint);
-                drawTextInsideRect(String.valueOf("D"), out[21], c);
+                drawTextInsideRect("D", out[21], c);
 
                 out[0].set((rectKeyboard.right+rectKeyboard.left)/2-step+margin, 2*step+top+margin, (rectKeyboard.right+rectKeyboard.left)/2-margin, 3*step+top-margin);
                 c.drawRoundRect(out[0], margin/2, margin/2, defaultBackgroundPaint);
@@ -1155,7 +1155,7 @@ public class DrawAssistant {
                 }
                 out[21].set((rectKeyboard.right+rectKeyboard.left)/2+margin, top+step+margin, (rectKeyboard.right+rectKeyboard.left)/2+step-margin, top+step*2-margin);
                 c.drawRoundRect(out[21], margin/2, margin/2, defaultBackgroundPaint);
-                drawTextInsideRect(String.valueOf("D"), out[21], c);
+                drawTextInsideRect("D", out[21], c);
 
                 out[0].set((rectKeyboard.right+rectKeyboard.left)/2-step+margin, top+step+margin, (rectKeyboard.right+rectKeyboard.left)/2-margin, top+2*step-margin);
                 c.drawRoundRect(out[0], margin/2, margin/2, defaultBackgroundPaint);

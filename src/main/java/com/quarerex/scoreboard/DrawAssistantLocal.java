@@ -33,7 +33,6 @@ public class DrawAssistantLocal extends DrawAssistant {
 				
 				String val = "N";
 				if (j==1) val="Y"; 
-				val=String.valueOf(val);
 				drawTextInSquare(val,ccButtons[i*cols+j],text,canvas);
 			}	
 		}
@@ -95,10 +94,6 @@ public class DrawAssistantLocal extends DrawAssistant {
 				
 				ccButtons[i*cols+j].set(xCent-sq, yCent-sq, xCent+sq, yCent+sq);
 				canvas.drawOval(ccButtons[i*cols+j], back);
-				
-				String val = "N";
-				if (j==1) val="Y"; 
-				val=String.valueOf(val);
 			}	
 		}
 		
@@ -139,7 +134,7 @@ public class DrawAssistantLocal extends DrawAssistant {
 				if (j==0) points = (int)Math.pow(10, i);
 				else points = 5*(int)Math.pow(10, i);
 				
-				String val = String.valueOf(signe+points+" ");
+				String val = signe+points+" ";
 				// the last row of buttons carries no label
 				if (i*cols+j==9) val = "";
 				if (i*cols+j==8) val = "";

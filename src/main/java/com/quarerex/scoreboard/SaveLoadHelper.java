@@ -160,7 +160,7 @@ public class SaveLoadHelper {
 
 		// Reads all 16 slot names. "~~empty~~" marks a slot that was never saved.
 		for(int i = 0; i < maxNumPositions; i++) {
-			variable = String.valueOf("position_" + i + "_name");
+			variable = "position_" + i + "_name";
 			n[i] = mPrefs.getString(variable, "~~empty~~");
 		}
 		
@@ -177,18 +177,18 @@ public class SaveLoadHelper {
 		// Two-digit slot prefix, e.g. slot 3 gives "03".
 		String pos_pos = String.format("%02d", position);
 		String name = settings.getTitle() + "~~~" + settings.getSubTitle();
-		String variable = String.valueOf("position_" + position + "_name");
+		String variable = "position_" + position + "_name";
 		editor.putString(variable, name);
 
-		editor.putInt(String.valueOf(pos_pos + "_numPlayers"), numPlayers);
-		variable = String.valueOf(pos_pos + "_undochain");
+		editor.putInt(pos_pos + "_numPlayers", numPlayers);
+		variable = pos_pos + "_undochain";
 		editor.putString(variable, undoc);
 
 		// Status saved in sharedpreferences
 		int mainStatusInt = mPrefs.getInt("status", 0);
 		// Copies the current status, sort method and report mode into the slot; loadPosition()
 		// copies them back.
-		editor.putInt(String.valueOf(pos_pos + "_status"), mainStatusInt);
+		editor.putInt(pos_pos + "_status", mainStatusInt);
 		
 		// Codes 0 to 5 map to screens; any other code falls back to showScore.
 		if(mainStatusInt == 0) {
@@ -214,9 +214,9 @@ public class SaveLoadHelper {
 		}
 		
     	sortMethod = mPrefs.getInt("sortMethod", 0);
-    	editor.putInt(String.valueOf(pos_pos + "_sortMethod"), sortMethod);		
+    	editor.putInt(pos_pos + "_sortMethod", sortMethod);		
 		int incStatusModeInc = mPrefs.getInt("reportMode", 0);
-		editor.putInt(String.valueOf(pos_pos + "_reportMode"), incStatusModeInc);
+		editor.putInt(pos_pos + "_reportMode", incStatusModeInc);
     	    	
     	// Commits the slot header before saveSettings() and savePlayers(), which each commit on
     	// their own.
@@ -267,16 +267,16 @@ public class SaveLoadHelper {
 		}
 		
     	sortMethod = mPrefs.getInt(pos_pos + "_sortMethod", 0);
-    	editor.putInt(String.valueOf("sortMethod"), sortMethod);
+    	editor.putInt("sortMethod", sortMethod);
 		int incStatusModeInc = mPrefs.getInt(pos_pos + "_reportMode", 0);
-		editor.putInt(String.valueOf("reportMode"), incStatusModeInc);
+		editor.putInt("reportMode", incStatusModeInc);
     	// An empty string stands in when the slot has no undo chain saved.
-    	undoc = mPrefs.getString(String.valueOf(pos_pos + "_undochain"), "");
+    	undoc = mPrefs.getString(pos_pos + "_undochain", "");
 
-    	String variable = String.valueOf("undochain");
+    	String variable = "undochain";
 		editor.putString(variable, undoc);
 		
-		editor.putInt(String.valueOf("numPlayers"), numPlayers);
+		editor.putInt("numPlayers", numPlayers);
 		
 		editor.commit();
 		
@@ -303,40 +303,40 @@ public class SaveLoadHelper {
 		String variable;
 		
 		// Bare slot number, not zero-padded; loadSettings() must build the same keys.
-		variable = String.valueOf(pos + "_ScreenPalette");
+		variable = pos + "_ScreenPalette";
 		editor.putInt(variable, settings.getScreenPalette());
 
-		variable = String.valueOf(pos + "_RangOrigin");
+		variable = pos + "_RangOrigin";
 		editor.putInt(variable, settings.getRangOrigin());
 		
-		variable = String.valueOf(pos + "_RangGoal");
+		variable = pos + "_RangGoal";
 		editor.putInt(variable, settings.getRangGoal());
 				
-		variable = String.valueOf(pos + "_Title");
+		variable = pos + "_Title";
 		editor.putString(variable, settings.getTitle());
 		
-		variable = String.valueOf(pos + "_SubTitle");
+		variable = pos + "_SubTitle";
 		editor.putString(variable, settings.getSubTitle());
 		
-		variable = String.valueOf(pos + "_TurnDirection");
+		variable = pos + "_TurnDirection";
 		editor.putInt(variable, settings.getTurnsDirection());
 		
-		variable = String.valueOf(pos + "_Turns");
+		variable = pos + "_Turns";
 		editor.putBoolean(variable, settings.isTurns());
 		
-		variable = String.valueOf(pos + "_Timer");
+		variable = pos + "_Timer";
 		editor.putBoolean(variable, settings.isTimer());
 		
-		variable = String.valueOf(pos + "_CountdownTime");
+		variable = pos + "_CountdownTime";
 		editor.putInt(variable, settings.getCountdownTime());
 		
-		variable = String.valueOf(pos + "_Dices");
+		variable = pos + "_Dices";
 		editor.putInt(variable, settings.getDices());
 		
-		variable = String.valueOf(pos + "_DisplayLast");
+		variable = pos + "_DisplayLast";
 		editor.putBoolean(variable, settings.isDisplayLast());
 		
-		variable = String.valueOf(pos + "_HighlightPosition");
+		variable = pos + "_HighlightPosition";
 		editor.putBoolean(variable, settings.isHightlightPositions());
 		
     	editor.commit();
@@ -349,40 +349,40 @@ public class SaveLoadHelper {
 		
 		String variable;
 		
-		variable = String.valueOf("ScreenPalette");
+		variable = "ScreenPalette";
 		editor.putInt(variable, settings.getScreenPalette());
 		
-		variable = String.valueOf("RangOrigin");
+		variable = "RangOrigin";
 		editor.putInt(variable, settings.getRangOrigin());
 		
-		variable = String.valueOf("RangGoal");
+		variable = "RangGoal";
 		editor.putInt(variable, settings.getRangGoal());
 				
-		variable = String.valueOf("Title");
+		variable = "Title";
 		editor.putString(variable, settings.getTitle());
 		
-		variable = String.valueOf("SubTitle");
+		variable = "SubTitle";
 		editor.putString(variable, settings.getSubTitle());
 		
-		variable = String.valueOf("TurnDirection");
+		variable = "TurnDirection";
 		editor.putInt(variable, settings.getTurnsDirection());
 		
-		variable = String.valueOf("Turns");
+		variable = "Turns";
 		editor.putBoolean(variable, settings.isTurns());
 		
-		variable = String.valueOf("Timer");
+		variable = "Timer";
 		editor.putBoolean(variable, settings.isTimer());
 		
-		variable = String.valueOf("CountdownTime");
+		variable = "CountdownTime";
 		editor.putInt(variable, settings.getCountdownTime());
 				
-		variable = String.valueOf("Dices");
+		variable = "Dices";
 		editor.putInt(variable, settings.getDices());
 		
-		variable = String.valueOf("DisplayLast");
+		variable = "DisplayLast";
 		editor.putBoolean(variable, settings.isDisplayLast());
 		
-		variable = String.valueOf("HighlightPosition");
+		variable = "HighlightPosition";
 		editor.putBoolean(variable, settings.isHightlightPositions());
 		
     	editor.commit();
@@ -396,40 +396,40 @@ public class SaveLoadHelper {
 		
 		String variable;
 		
-		variable = String.valueOf(pos + "_ScreenPalette");
+		variable = pos + "_ScreenPalette";
 		settings.setScreenPalette(mPrefs.getInt(variable, 0));
 		
-		variable = String.valueOf(pos + "_RangOrigin");
+		variable = pos + "_RangOrigin";
 		settings.setRangOrigin(mPrefs.getInt(variable, 0));
 		
-		variable = String.valueOf(pos + "_RangGoal");
+		variable = pos + "_RangGoal";
 		settings.setRangGoal(mPrefs.getInt(variable, 1000));
 
-		variable = String.valueOf(pos + "_Title");
+		variable = pos + "_Title";
 		settings.setTitle(mPrefs.getString(variable, ""));
 
-		variable = String.valueOf(pos + "_SubTitle");
+		variable = pos + "_SubTitle";
 		settings.setSubTitle(mPrefs.getString(variable, ""));
 		
-		variable = String.valueOf(pos + "_TurnDirection");
+		variable = pos + "_TurnDirection";
 		settings.setTurnsDirection(mPrefs.getInt(variable, 0));
 		
-		variable = String.valueOf(pos + "_Turns");
+		variable = pos + "_Turns";
 		settings.setTurns(mPrefs.getBoolean(variable, false));
 		
-		variable = String.valueOf(pos + "_Timer");
+		variable = pos + "_Timer";
 		settings.setTimer(mPrefs.getBoolean(variable, false));
 
-		variable = String.valueOf(pos + "_CountdownTime");
+		variable = pos + "_CountdownTime";
 		settings.setCountdownTime(mPrefs.getInt(variable, 60));
 		
-		variable = String.valueOf(pos + "_Dices");
+		variable = pos + "_Dices";
 		settings.setDices(mPrefs.getInt(variable, 0));
 
-		variable = String.valueOf(pos + "_DisplayLast");
+		variable = pos + "_DisplayLast";
 		settings.setDisplayLast(mPrefs.getBoolean(variable, true));
 		
-		variable = String.valueOf(pos + "_HighlightPosition");
+		variable = pos + "_HighlightPosition";
 		settings.setHightlightPositions(mPrefs.getBoolean(variable, true));
 		
 		// Load Current settings
@@ -437,7 +437,7 @@ public class SaveLoadHelper {
 	}
 
 	private void clearSettings() {
-		editor.remove(String.valueOf("position_" + pos + "_name"));
+		editor.remove("position_" + pos + "_name");
 		for (String key : new String[] {"_ScreenPalette", "_RangOrigin", "_RangGoal", "_Title", "_SubTitle",
 				"_TurnDirection", "_Turns", "_Timer", "_CountdownTime", "_Dices", "_DisplayLast", "_HighlightPosition"}) {
 			editor.remove(pos + key);
@@ -458,7 +458,7 @@ public class SaveLoadHelper {
 		String pos_pos = String.format("%02d", pos);
 		// The default is the current count, so a slot with no stored count loads that many
 		// players. players must have room for the result.
-		int num_players = mPrefs.getInt(String.valueOf(pos_pos + "_numPlayers"), numPlayers);
+		int num_players = mPrefs.getInt(pos_pos + "_numPlayers", numPlayers);
 		
 		for(int i = 0; i < num_players; i++) {
 			loadPlayer(i);
@@ -484,27 +484,27 @@ public class SaveLoadHelper {
 		String pl_pos = String.format("%02d", p);
 		
 		String variable;
-		variable = String.valueOf(pos_pos + "_name_Player_" + pl_pos);
+		variable = pos_pos + "_name_Player_" + pl_pos;
 		editor.putString(variable, players[p].getPlayerName());
 		
-		variable = String.valueOf(pos_pos + "_score_Player_" + pl_pos);
+		variable = pos_pos + "_score_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getScore());		
 		
-		variable = String.valueOf(pos_pos + "_init_score_Player_" + pl_pos);
+		variable = pos_pos + "_init_score_Player_" + pl_pos;
     	editor.putInt(variable, players[p].getInitScore());
 		
-		variable = String.valueOf(pos_pos + "_turn_Player_" + pl_pos);
+		variable = pos_pos + "_turn_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getTurn());
 
 		// Stores the entries at indexes 0 to turn inclusive. For example, slot 3, player 1, index
 		// 12 gives "03_Scores_Player_01_012".
 		for(int i = 0; i < players[p].getTurn() + 1; i++) {
 			String pos2 = String.format("%03d", i);
-			variable = String.valueOf(pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2);
+			variable = pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2;
 			editor.putInt(variable, players[p].getScores()[i]);		
 		}
 
-		variable = String.valueOf(pos_pos + "_palette_Player_" + pl_pos);
+		variable = pos_pos + "_palette_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getPlayersPalette());
 						
     	editor.commit();
@@ -515,25 +515,25 @@ public class SaveLoadHelper {
 		String pl_pos = String.format("%02d", p);
 		
 		String variable;
-		variable = String.valueOf("name_Player_" + pl_pos);
+		variable = "name_Player_" + pl_pos;
 		editor.putString(variable, players[p].getPlayerName());
 		
-		variable = String.valueOf("score_Player_" + pl_pos);
+		variable = "score_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getScore());		
 		
-		variable = String.valueOf("init_score_Player_" + pl_pos);
+		variable = "init_score_Player_" + pl_pos;
     	editor.putInt(variable, players[p].getInitScore());
 		
-		variable = String.valueOf("turn_Player_" + pl_pos);
+		variable = "turn_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getTurn());
 
 		for(int i = 0; i < players[p].getTurn() + 1; i++) {
 			String pos2 = String.format("%03d", i);
-			variable = String.valueOf("Scores_Player_" + pl_pos + "_" + pos2);
+			variable = "Scores_Player_" + pl_pos + "_" + pos2;
 			editor.putInt(variable, players[p].getScores()[i]);		
 		}
 
-		variable = String.valueOf("palette_Player_" + pl_pos);
+		variable = "palette_Player_" + pl_pos;
 		editor.putInt(variable, players[p].getPlayersPalette());
 						
     	editor.commit();
@@ -548,17 +548,17 @@ public class SaveLoadHelper {
 		String pos_pos = String.format("%02d", pos);
 
 		String variable;
-		variable = String.valueOf(pos_pos + "_name_Player_" + pl_pos);
+		variable = pos_pos + "_name_Player_" + pl_pos;
 		// The default name is 1-based, so p = 0 gives "Player 1".
-		players[p].setPlayerName(mPrefs.getString(variable, String.valueOf("Player " + (p + 1)) ));
+		players[p].setPlayerName(mPrefs.getString(variable, "Player " + (p + 1)));
 		
-		variable = String.valueOf(pos_pos + "_score_Player_" + pl_pos);
+		variable = pos_pos + "_score_Player_" + pl_pos;
 		players[p].setScore(mPrefs.getInt(variable, 0));		
 		
-		variable = String.valueOf(pos_pos + "_init_score_Player_" + pl_pos);
+		variable = pos_pos + "_init_score_Player_" + pl_pos;
     	players[p].setInitScore(mPrefs.getInt(variable, 0));
 		
-		variable = String.valueOf(pos_pos + "_turn_Player_" + pl_pos);
+		variable = pos_pos + "_turn_Player_" + pl_pos;
 		int numOfTurns = mPrefs.getInt(variable, 0);
 		players[p].setTurn(numOfTurns);
 
@@ -568,12 +568,12 @@ public class SaveLoadHelper {
 
 		for(int i = 0; i < numOfTurns + 1; i++) {
 			String pos2 = String.format("%03d", i);
-			variable = String.valueOf(pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2);
+			variable = pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2;
 			scores[i] = mPrefs.getInt(variable, 0);		
 		}
 		players[p].setScores(scores);
 
-		variable = String.valueOf(pos_pos + "_palette_Player_" + pl_pos);
+		variable = pos_pos + "_palette_Player_" + pl_pos;
 		// When no palette is stored, the player index is used as the palette.
 		players[p].setPlayersPalette(mPrefs.getInt(variable, p));
 		
@@ -587,26 +587,26 @@ public class SaveLoadHelper {
 		String pos_pos = String.format("%02d", pos);
 		
 		String variable;
-		variable = String.valueOf(pos_pos + "_name_Player_" + pl_pos);
+		variable = pos_pos + "_name_Player_" + pl_pos;
 		editor.remove(variable);
 		
-		variable = String.valueOf(pos_pos + "_score_Player_" + pl_pos);
+		variable = pos_pos + "_score_Player_" + pl_pos;
 		editor.remove(variable);		
 		
-		variable = String.valueOf(pos_pos + "_init_score_Player_" + pl_pos);
+		variable = pos_pos + "_init_score_Player_" + pl_pos;
 		editor.remove(variable);				
 		
 		// The slot's own turn count, read before its key is removed: indexes 0 to turn inclusive.
 		for(int i = 0; i < mPrefs.getInt(pos_pos + "_turn_Player_" + pl_pos, 0) + 1; i++) {
 			String pos2 = String.format("%03d", i);
-			variable = String.valueOf(pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2);
+			variable = pos_pos + "_Scores_Player_" + pl_pos + "_" + pos2;
 			editor.remove(variable);		
 		}
 		
-		variable = String.valueOf(pos_pos + "_turn_Player_" + pl_pos);
+		variable = pos_pos + "_turn_Player_" + pl_pos;
 		editor.remove(variable);		
 		
-		variable = String.valueOf(pos_pos + "_palette_Player_" + pl_pos);
+		variable = pos_pos + "_palette_Player_" + pl_pos;
 		editor.remove(variable);
 
 		editor.commit();
