@@ -61,11 +61,8 @@ public class DrawAssistant {
     /**
      * Returned in the order {height, width}.
      */
-    public int[] getScreenDimensions(int hScreen0, int wScreen0){
-        int hScreen=hScreen0;
-        int wScreen=wScreen0;
-        int[] out={hScreen, wScreen};
-        return out;
+    public int[] getScreenDimensions(int hScreen, int wScreen){
+        return new int[]{hScreen, wScreen};
     }
 
 
@@ -274,7 +271,7 @@ public class DrawAssistant {
         paint.setTextSize(currentSize);
         paint.getTextBounds(testString, 0, testString.length(), bounds);
 
-        return (int) Math.ceil(bounds.width());
+        return bounds.width();
     }
 
 
@@ -286,7 +283,7 @@ public class DrawAssistant {
         paint.setTextSize(currentSize);
         paint.getTextBounds(testString, 0, testString.length(), bounds);
 
-        return (int) Math.ceil(bounds.height());
+        return bounds.height();
     }
 
 
@@ -295,8 +292,7 @@ public class DrawAssistant {
 
 
     public int drawMultilineText2(String str, Paint paint, Canvas canvas, Rect drawSpace2){
-        RectF a=new RectF(drawSpace2);
-        return drawMultilineText2(str, paint, canvas, a);
+        return drawMultilineText2(str, paint, canvas, new RectF(drawSpace2));
     }
 
 
@@ -329,12 +325,12 @@ public class DrawAssistant {
             y=(int)drawSpace.top;
 
 
-            boolean a=true;
+            boolean fitting=true;
 
 
             spacing = (int) (this.calculateHeightFromFontSize(str, fontSize) * 1.2);
             // Shrink the text size until all wrapped lines fit in the available height
-            while(a){
+            while(fitting){
 
                 String line = lines[0];
                 int i;
@@ -357,7 +353,6 @@ public class DrawAssistant {
                 if(noLines*spacing>drawSpace.height()){
                     spacing=(int)(drawSpace.height()/noLines);
                     paint.setTextSize(spacing);
-                    y=(int)(drawSpace.top+drawSpace.height()/noLines-spacing/2);
                     y=(int)(drawSpace.top+spacing);
                     noLines=0;
                 }
@@ -367,7 +362,7 @@ public class DrawAssistant {
                     y=(int)(drawSpace.top+spacing);
                     yoffset=0;
                     noLines=0;
-                    a=false;
+                    fitting=false;
                 }
             }
             String line = lines[0];
@@ -414,16 +409,16 @@ public class DrawAssistant {
 
         canvas.drawRoundRect(rectF, rad, rad, p);
 
-        RectF buttonCloseLisrOfWords= new RectF(rectX2-4*cross/4, rectY1+1*rad/4, rectX2-1*rad/4, rectY1+4*cross/4);
+        RectF buttonClose= new RectF(rectX2-4*cross/4, rectY1+1*rad/4, rectX2-1*rad/4, rectY1+4*cross/4);
 
-        if(bitmapClose!=null)canvas.drawBitmap(bitmapClose, null, buttonCloseLisrOfWords, null);
+        if(bitmapClose!=null)canvas.drawBitmap(bitmapClose, null, buttonClose, null);
 
         // The text starts at the box height. drawMultilineText2 then shrinks defaultTextPaint to
         // fit, and that size stays on it.
         this.defaultTextPaint.setTextSize(h);
          drawMultilineText2(text, defaultTextPaint, canvas, rectF);
 
-        return buttonCloseLisrOfWords;
+        return buttonClose;
     }
 
 
@@ -436,7 +431,6 @@ public class DrawAssistant {
     public Rect[][] writeArrayListStringsInRect(Canvas canvas, ArrayList<String> ar, RectF r, Paint p, int gap){
         Rect[][] square;
 
-        int[] is=new int[2];
         int noWords, nRows, nCols, h, w, a, b, c, xCent, yCent;
         noWords=ar.size();
 
@@ -448,15 +442,12 @@ public class DrawAssistant {
         w=(int)r.width();
         int htit=0;
         a=(int)p.getTextSize();
-        b=(int)((h- htit)/nRows)-gap;
+        b=(h- htit)/nRows-gap;
         c=Math.min(a, b);
         p.setTextSize(c);
 
 
-        is[0]=nRows; is[1]=nCols;
-
-
-        square=new Rect[is[0]][is[1]];
+        square=new Rect[nRows][nCols];
 
         int i, j, incX, incY, xRect, yRect, xRect2, yRect2, wbut1, hbut1;
         String text;
@@ -464,9 +455,9 @@ public class DrawAssistant {
 
         // Example: a 400×300 rect with 6 strings gives a 2×3 grid of 133×150 cells. With gap 10
         // each rect is 113×130, and its baseline is 45 below the cell centre.
-        wbut1=(int)(w/nCols); hbut1=(int)((h- htit)/nRows);
+        wbut1=w/nCols; hbut1=(h- htit)/nRows;
 
-        Iterator ite=ar.iterator();
+        Iterator<String> ite=ar.iterator();
         for(j=0; j<nRows; j++) {
             for (i = 0; i < nCols; i++) {
                 xCent=(int)(incX+(i+0.5)*wbut1);
@@ -475,7 +466,7 @@ public class DrawAssistant {
                 yRect=yCent-hbut1/2+gap; yRect2=hbut1/2+yCent-gap;
                 square[j][i]=new Rect(xRect, yRect, xRect2, yRect2);
                 text="";
-                if(ite.hasNext()) text=(String)ite.next();
+                if(ite.hasNext()) text=ite.next();
 
                 drawAdjustText(text, xCent, (int)(yCent+hbut1*0.3), p, canvas, square[j][i]);
             }
@@ -547,8 +538,7 @@ public class DrawAssistant {
 
             default: rows = 1; cols = 1; break;
         }
-        int[] a={rows, cols};
-        return a;
+        return new int[]{rows, cols};
     }
 
 
@@ -576,17 +566,13 @@ public class DrawAssistant {
 
 
     public RectF drawDialog(Canvas canvas, String text, Rect rect, Bitmap bitmapClose, int wScreen ){
-        RectF rectF=new RectF(rect);
-        RectF rectFCloseBut;
-        rectFCloseBut= drawDialogAlignLeft(canvas, text, rectF, bitmapClose, wScreen);
-        return rectFCloseBut;
+        return drawDialogAlignLeft(canvas, text, new RectF(rect), bitmapClose, wScreen);
     }
 
 
 
     public void drawDialogBackGround(Canvas c, Rect rect, int wScreen){
-        RectF rectf=new RectF(rect);
-        drawDialogBackGround(c, rectf, wScreen);
+        drawDialogBackGround(c, new RectF(rect), wScreen);
     }
 
     /**
@@ -599,9 +585,7 @@ public class DrawAssistant {
     }
 
     public RectF drawDialogCloseButton(Canvas c, Rect rect, Bitmap bitmap, int wScreen){
-        RectF rectf=new RectF(rect);
-        RectF out = drawDialogCloseButton(c, rectf, bitmap, wScreen);
-        return out;
+        return drawDialogCloseButton(c, new RectF(rect), bitmap, wScreen);
     }
 
     public RectF drawDialogCloseButton(Canvas canvas, RectF rectf, Bitmap bitmap, int wScreen){
@@ -610,8 +594,8 @@ public class DrawAssistant {
         rad=wScreen/50;
 
 
-        float rectTop, bottom, left, rectRight;
-        rectTop=rectf.top; bottom=rectf.bottom; left=rectf.left; rectRight=rectf.right;
+        float rectTop, rectRight;
+        rectTop=rectf.top; rectRight=rectf.right;
 
         // A square of side cross minus rad/4 in the top-right corner, inset rad/4 from the top and
         // right edges.
@@ -716,7 +700,7 @@ public class DrawAssistant {
 
         yText =(int)(rectF.top+(rectF.bottom-rectF.top)/2+pp.getTextSize()/2);
 
-        xText=(int)(rectF.left+(rectF.right-rectF.left)/2*0);
+        xText=(int)rectF.left;
 
         while (ite.hasNext()) {
             String text1=ite.next();
@@ -749,7 +733,7 @@ public class DrawAssistant {
 
         yText =(int)(rectF.top+(rectF.bottom-rectF.top)/2+pp.getTextSize()/2);
 
-        xText=(int)(rectF.left*0+(rectF.right-rectF.left)/2*0+rectF.right);
+        xText=(int)rectF.right;
 
         while (ite.hasNext()) {
             String text1=ite.next();
@@ -792,8 +776,7 @@ public class DrawAssistant {
 
 
     public void drawTextInsideRectLeft(String text , Rect rect, Canvas canvas ){
-        RectF rectf=new RectF(rect);
-        drawTextInsideRectLeft(text, rectf, canvas);
+        drawTextInsideRectLeft(text, new RectF(rect), canvas);
     }
 
     public void drawTextInsideRectLeft(String text , RectF rectF, Canvas canvas ){
@@ -805,7 +788,6 @@ public class DrawAssistant {
         int yText, xText;
 
         yText =(int)(rectF.top+this.defaultTextPaint.getTextSize()*1.1);
-        int i=(int)(rectF.left+rectF.right)/2;
         xText=(int)(rectF.left+(rectF.right-rectF.left)/20);
         Paint.Align alig = this.defaultTextPaint.getTextAlign();
         this.defaultTextPaint.setTextAlign(Paint.Align.LEFT);
@@ -837,7 +819,7 @@ public class DrawAssistant {
         if(text!=null) {
             hRectF = rectf.height();
             wRectF = rectf.width();
-            margin = (float) (10 * wRectF / 100);
+            margin = 10 * wRectF / 100;
 
             words = text.split(" ");
             boolean test = true;
@@ -892,27 +874,22 @@ public class DrawAssistant {
     ///----------------------logo with three sample equations
     public void drawlogo(Canvas canvas,  boolean demo){
         // Uses fixed pixel coordinates. Fills the canvas white and draws the rounded square
-        // (350,50)-(850,550) with defaultBackgroundPaint, which replaces pwhite. At size 120 the
+        // (350,50)-(850,550) with defaultBackgroundPaint. At size 120 the
         // baselines are 40 below 134, 300 and 466, at x 550, 600 and 650. defaultTextPaint keeps
         // size 120, or 83 with demo.
-        Paint pwhite=new Paint();
-        pwhite.setColor(Color.WHITE);
         canvas.drawColor(Color.WHITE);
-        pwhite.setColor(Color.BLACK);
-        pwhite=defaultBackgroundPaint;
 
 
 
-        int w, cx, cy, rad_icon, i, x1, y1, x2, y2, x3, y3;
+        int w, cx, cy, rad_icon, x1, y1, x2, y2, x3, y3;
         w=500; cx=600; cy=300;
         rad_icon=w/15;
 
         RectF recticon=new RectF(350, 50, 850, 550);
-        canvas.drawRoundRect(recticon, rad_icon, rad_icon,pwhite);
+        canvas.drawRoundRect(recticon, rad_icon, rad_icon,defaultBackgroundPaint);
 
-        i=1500/10;
 
-        x1=(int)(cx-w/10); y1=(int)(cy-500/3); x2=cx; y2=cy; x3=(int)(cx+w/10); y3=(int)(cy+500/3);
+        x1=cx-w/10; y1=cy-500/3; x2=cx; y2=cy; x3=cx+w/10; y3=cy+500/3;
 
 
 
@@ -920,13 +897,10 @@ public class DrawAssistant {
         float icorrection=-defaultTextPaint.getTextSize()/3;
 
 
-        RectF card1=new RectF(357, 59, 743, 209);
         canvas.drawText("1+3=4", x1, y1-icorrection, defaultTextPaint);
 
-        RectF card2=new RectF(407, 225, 793, 375);
         canvas.drawText("4×3=12", x2, y2-icorrection, defaultTextPaint);
 
-        RectF card3=new RectF(457, 391, 843, 541);
         canvas.drawText("6-4=2", x3, y3-icorrection, defaultTextPaint);
 
 
@@ -948,24 +922,19 @@ public class DrawAssistant {
     public void drawlogo0(Canvas canvas,  boolean demo){
         // Same layout as drawlogo with three words at size 100, so baselines fall 33 below each
         // anchor. defaultTextPaint keeps size 100, or 83 with demo.
-        Paint pwhite=new Paint();
-        pwhite.setColor(Color.WHITE);
         canvas.drawColor(Color.WHITE);
-        pwhite.setColor(Color.BLACK);
-        pwhite=defaultBackgroundPaint;
 
 
 
-        int w, cx, cy, rad_icon, i, x1, y1, x2, y2, x3, y3;
+        int w, cx, cy, rad_icon, x1, y1, x2, y2, x3, y3;
         w=500; cx=600; cy=300;
         rad_icon=w/15;
 
         RectF recticon=new RectF(350, 50, 850, 550);
-        canvas.drawRoundRect(recticon, rad_icon, rad_icon,pwhite);
+        canvas.drawRoundRect(recticon, rad_icon, rad_icon,defaultBackgroundPaint);
 
-        i=1500/10;
 
-        x1=(int)(cx-w/10); y1=(int)(cy-500/3); x2=cx; y2=cy; x3=(int)(cx+w/10); y3=(int)(cy+500/3);
+        x1=cx-w/10; y1=cy-500/3; x2=cx; y2=cy; x3=cx+w/10; y3=cy+500/3;
 
 
 
@@ -973,13 +942,10 @@ public class DrawAssistant {
         float icorrection=-defaultTextPaint.getTextSize()/3;
 
 
-        RectF card1=new RectF(357, 59, 743, 209);
         canvas.drawText("my", x1, y1-icorrection, defaultTextPaint);
 
-        RectF card2=new RectF(407, 225, 793, 375);
         canvas.drawText("reading", x2, y2-icorrection, defaultTextPaint);
 
-        RectF card3=new RectF(457, 391, 843, 541);
         canvas.drawText("words", x3, y3-icorrection, defaultTextPaint);
 
 
@@ -1005,26 +971,21 @@ public class DrawAssistant {
         // centres of cards 1 and 3; card 2 is centred on 600. All three texts share baseline 175
         // at size 75, centring them on the cards' middle at 150. defaultTextPaint keeps size 75,
         // or 73 with demo.
-        Paint pwhite=new Paint();
-        pwhite.setColor(Color.WHITE);
         canvas.drawColor(Color.WHITE);
-        pwhite.setColor(Color.BLACK);
-        pwhite=defaultBackgroundPaint;
 
 
 
-        int w, cx, cy, rad_icon, i, x1, y1, x2, y2, x3, y3;
+        int w, cx, cy, rad_icon, x1, y1, x2, y2, x3, y3;
         w=1024; cx=600; cy=300;
         rad_icon=w/30;
 
         RectF recticon=new RectF(88, 50, 1112, 550);
-          canvas.drawRect(recticon, pwhite);
+          canvas.drawRect(recticon, defaultBackgroundPaint);
 
-        i=1500/10;
         // (341-34)/10 gives a card corner radius of 30.
         int rad_card=(341-rad_icon)/10;
 
-        x1=(int)(cx-w/3); y1=(int)(cy-500/3); x2=cx; y2=cy-150; x3=(int)(cx+w/3); y3=(int)(cy+500/3);
+        x1=cx-w/3; x2=cx; y2=cy-150; x3=cx+w/3;
         y1=y2;y3=y1;
 
 
@@ -1053,7 +1014,7 @@ public class DrawAssistant {
             float angle=-15;
             float dist=398;
             canvas.rotate(angle, cx, 217);
-            defaultTextPaint.setTextSize((int)(100*100/100-27));
+            defaultTextPaint.setTextSize(73);
             int ydemo=238;
             canvas.drawText(demotext, cx+dist, ydemo, defaultTextPaint);
             canvas.rotate(-angle, cx, 217);
@@ -1069,7 +1030,7 @@ public class DrawAssistant {
 
     // Draws a numeric keyboard; out[0..20] are number keys, out[21] is "D"/blank, out[22] is "CE".
     public RectF[] drawKeyboard(Canvas c, RectF rectKeyboard, int a){
-        int i, j, b, keys, w, h;
+        int i, j, keys, w, h;
         float margin, top, bottom, step;
 
         keys=11;
@@ -1087,12 +1048,10 @@ public class DrawAssistant {
 
 
 
-        b=a;
-
         // Layout 1 is one row of 0–10 with D centred below. Layout 2 is rows 1–10 and 11–20, with
         // 0 and D on a third row either side of centre. Layout 3 is a row of 1–9 with 0 and D
         // below. Any other value gives a 4×3 grid.
-        switch(b) {
+        switch(a) {
             case 1:
                 keys=11;
                 // Example: width 1100 gives step 100 and margin 11, so key i spans left+100i+11 to
@@ -1100,7 +1059,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(float)(top+step*2);
+                rectKeyboard2.bottom=(top+step*2);
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
@@ -1119,7 +1078,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(float)(top+step*3);
+                rectKeyboard2.bottom=(top+step*3);
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i+1].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
@@ -1146,7 +1105,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(float)(top+step*2);
+                rectKeyboard2.bottom=(top+step*2);
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i+1].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
@@ -1185,7 +1144,7 @@ public class DrawAssistant {
                 // Phone-style grid filled from the bottom row up
                 for(j=0; j<rows; j++) {
                     for (i = 0; i < cols; i++) {
-                        int sizeBut=Math.min(h,w);
+                        int sizeBut;
                         xCent=(int)rectKeyboard.left+(int)(gap+(i+0.5)*w);
                         yCent=(int)bottom-(int)(gap + (j+0.5)*h);
                         sizeBut=w;

@@ -58,8 +58,8 @@ public class DrawAssistantLocal extends DrawAssistant {
 		
 		float orX = area.left;
 		float orY = area.top;
-		float xCent = (float)(orX+area.width()/2);
-		float yCent = (float)(orY+area.height()/2);
+		float xCent = orX+area.width()/2;
+		float yCent = orY+area.height()/2;
 		ccButtons[1].set(xCent-sq, yCent-sq, xCent+sq, yCent+sq);
 		canvas.drawOval(ccButtons[1], back);
 		
@@ -146,13 +146,9 @@ public class DrawAssistantLocal extends DrawAssistant {
 	}
 	 
 	@Override
-	public int[] getScreenDimensions(int hScreenIn,int wScreenIn){
+	public int[] getScreenDimensions(int hScreen,int wScreen){
 		// Returns the input unchanged, ordered {height, width}.
-		int hScreen = hScreenIn;
-		int wScreen = wScreenIn; 
-		
-		int[] out ={hScreen,wScreen};
-		return out;
+		return new int[]{hScreen, wScreen};
 	}
 	
 	/**

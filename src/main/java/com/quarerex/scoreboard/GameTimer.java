@@ -62,7 +62,7 @@ public class GameTimer{
 		canvas.drawArc(sphere, 90, 90, true, pSphere2);
 		canvas.drawArc(sphere, 180, 90, true, pSphere);
 		
-		k = 6*k/4;;
+		k = 6*k/4;
 		sphere.set(frame.left+k, frame.top+k, frame.right-k, 
 				frame.bottom-k);
 		canvas.drawArc(sphere, -90, 360*percentaje, true, pProgress);			
@@ -91,7 +91,6 @@ public class GameTimer{
 		sphere.set(sphere.left, sphere.top-l/4, sphere.right, sphere.top);
 		canvas.drawRect(sphere, pSphere);
 		
-		k = k/1;
 		sphere.set(sphere.left+k, bottom-(l)*(percentaje), sphere.right-k, bottom);
 		canvas.drawRect(sphere, pProgress);			
 	}
@@ -118,7 +117,6 @@ public class GameTimer{
 		sphere.set(sphere.left+l/4, sphere.top, sphere.right+l/4, sphere.bottom);
 		canvas.drawRect(sphere, pSphere);
 		
-		k = k/1;
 		sphere.set(left, sphere.top+k, left+(l)*(percentaje), sphere.bottom-k);
 		canvas.drawRect(sphere, pProgress);
 	}

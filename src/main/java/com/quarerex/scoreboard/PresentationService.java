@@ -140,7 +140,7 @@ public class PresentationService extends CastRemoteDisplayLocalService {
         			((ViewGroup) parent).removeView(newSurface);
             	}
 
-        		RelativeLayout rellat = (RelativeLayout) findViewById(R.id.myrellayoutcast);
+        		RelativeLayout rellat = findViewById(R.id.myrellayoutcast);
         		rellat.addView(presentationSurface);
         	}
         }
