@@ -19,7 +19,7 @@ public class SaveLoadHelper {
 	private int reportMode;
 	private StatusApp mainStatus;
 	private StatusApp incStatusMode;
-	private String undoc;
+	private String undochain;
 	private int pos;
 	private Player[] players;
 	private Settings settings;
@@ -63,12 +63,12 @@ public class SaveLoadHelper {
 		return this.incStatusMode;
 	}
 	
-	public void setUndochain(String undoc) {
-		this.undoc = undoc;
+	public void setUndochain(String undochain) {
+		this.undochain = undochain;
 	}
 	
 	public String getUndochain() {
-		return this.undoc;
+		return this.undochain;
 	}
 	
 	/**
@@ -83,7 +83,7 @@ public class SaveLoadHelper {
 		settings = setti;
 		players = pls;
 		numPlayers = numpl;
-		undoc = undochain;
+		this.undochain = undochain;
 	}
 	
     private StatusApp status;
@@ -182,7 +182,7 @@ public class SaveLoadHelper {
 
 		editor.putInt(pos_pos + "_numPlayers", numPlayers);
 		variable = pos_pos + "_undochain";
-		editor.putString(variable, undoc);
+		editor.putString(variable, undochain);
 
 		// Status saved in sharedpreferences
 		int mainStatusInt = mPrefs.getInt("status", 0);
@@ -215,8 +215,8 @@ public class SaveLoadHelper {
 		
     	sortMethod = mPrefs.getInt("sortMethod", 0);
     	editor.putInt(pos_pos + "_sortMethod", sortMethod);		
-		int incStatusModeInc = mPrefs.getInt("reportMode", 0);
-		editor.putInt(pos_pos + "_reportMode", incStatusModeInc);
+		int reportModeInt = mPrefs.getInt("reportMode", 0);
+		editor.putInt(pos_pos + "_reportMode", reportModeInt);
     	    	
     	// Commits the slot header before saveSettings() and savePlayers(), which each commit on
     	// their own.
@@ -268,13 +268,13 @@ public class SaveLoadHelper {
 		
     	sortMethod = mPrefs.getInt(pos_pos + "_sortMethod", 0);
     	editor.putInt("sortMethod", sortMethod);
-		int incStatusModeInc = mPrefs.getInt(pos_pos + "_reportMode", 0);
-		editor.putInt("reportMode", incStatusModeInc);
+		int reportModeInt = mPrefs.getInt(pos_pos + "_reportMode", 0);
+		editor.putInt("reportMode", reportModeInt);
     	// An empty string stands in when the slot has no undo chain saved.
-    	undoc = mPrefs.getString(pos_pos + "_undochain", "");
+    	undochain = mPrefs.getString(pos_pos + "_undochain", "");
 
     	String variable = "undochain";
-		editor.putString(variable, undoc);
+		editor.putString(variable, undochain);
 		
 		editor.putInt("numPlayers", numPlayers);
 		
@@ -468,8 +468,8 @@ public class SaveLoadHelper {
 	}
 	
 	private void clearPlayers() {
-		// Always eight, the most players a slot holds.
-		int num_players = 8;
+		// Always maxNumPlayers, the most players a slot holds.
+		int num_players = maxNumPlayers;
 		for(int i = 0; i < num_players; i++) {
 			clearPlayer(i);
 		}
