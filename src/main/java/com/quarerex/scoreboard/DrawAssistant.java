@@ -1059,7 +1059,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(top+step*2);
+                rectKeyboard2.bottom=top+step*2;
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
@@ -1078,7 +1078,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(top+step*3);
+                rectKeyboard2.bottom=top+step*3;
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i+1].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
@@ -1105,7 +1105,7 @@ public class DrawAssistant {
                 step=(rectKeyboard.right-rectKeyboard.left)/keys;
                 margin=(rectKeyboard.right-rectKeyboard.left)/100;
                 top=rectKeyboard.top; bottom=rectKeyboard.bottom;
-                rectKeyboard2.bottom=(top+step*2);
+                rectKeyboard2.bottom=top+step*2;
                 c.drawRoundRect(rectKeyboard2, margin, margin, defaultBackgroundPaint);
                 for(i=0; i<keys; i++) {
                     out[i+1].set(rectKeyboard.left + margin + i * step, top + margin, rectKeyboard.left + i * step + step - margin, top + step - margin);
